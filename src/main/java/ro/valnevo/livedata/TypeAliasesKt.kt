@@ -1,0 +1,1 @@
+package ro.valnevo.livedata
