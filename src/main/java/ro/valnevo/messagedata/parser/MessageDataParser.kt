@@ -1,0 +1,6 @@
+package ro.valnevo.messagedata.parser
+
+/**
+ * Handed in by the app and passed on to [ro.valnevo.messagedata.MessageData.getMessage].
+ */
+interface MessageDataParser
