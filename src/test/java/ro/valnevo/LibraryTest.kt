@@ -71,6 +71,7 @@ class LibraryTest {
         val loading = LoadingLiveData(MutableLiveData(), removed, other)
         record(loading)
         loading -= removed
+        assertEquals(false, loading.value)
         other.value = CompletionResource.completed()
         assertEquals(false, loading.value)
         assertFalse(loading.remove(removed))

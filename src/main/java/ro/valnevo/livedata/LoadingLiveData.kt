@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import ro.valnevo.resource.CompletionResource
 
 /**
- * True while any tracked source's latest value is loading; recomputed whenever any source emits.
+ * True while any tracked source's latest value is loading; recomputed whenever any source emits or is removed.
  */
 class LoadingLiveData(vararg liveData: LiveData<out CompletionResource>) :
     MediatorLiveData<Boolean>() {
@@ -26,7 +26,10 @@ class LoadingLiveData(vararg liveData: LiveData<out CompletionResource>) :
     fun remove(liveData: LiveData<out CompletionResource>): Boolean {
         // Only sources actually tracked are detached from the mediator.
         val response = liveDatas.remove(liveData)
-        if(response) removeSource(liveData)
+        if(response) {
+            removeSource(liveData)
+            value = check()
+        }
         return response
     }
 
